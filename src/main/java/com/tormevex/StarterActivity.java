@@ -144,7 +144,7 @@ public class StarterActivity extends Activity implements OnClickListener {
 						Toast.LENGTH_SHORT).show();
 			}
 		} else if (v == nutritionBtn) {
-			Intent nutritionIntent = new Intent(this, NutritionActivity.class);
+			Intent nutritionIntent = new Intent(this, TipActivity.class);
 			startActivity(nutritionIntent);
 		}
 	}

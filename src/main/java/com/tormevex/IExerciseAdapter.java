@@ -1,0 +1,8 @@
+package com.tormevex;
+
+/**
+ * Told of the exercise whose cell was tapped.
+ */
+public interface IExerciseAdapter {
+	void onExerciseClick(ExerciseDetail exerciseDetail);
+}
