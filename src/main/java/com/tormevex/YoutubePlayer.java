@@ -2,6 +2,7 @@ package com.tormevex;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 /**
  * Resolves a video link to a stream URL in the background, then opens the player.
@@ -18,8 +19,9 @@ public class YoutubePlayer {
 				new IRequestUrlTask() {
 
 			public void handleError(Exception ex) {
-				// Errors are only printed; the player never opens.
+				// Errors are printed and shown; the player never opens.
 				System.out.println(ex.getMessage());
+				Toast.makeText(context, ex.getMessage(), Toast.LENGTH_LONG).show();
 			}
 
 			public void beforeGetUrl() {
