@@ -17,17 +17,13 @@ import java.util.Map;
 public class WorkoutUtils {
 	public static String getProductId(int workoutId, int workoutDetailId,
 			Map<String, Pair<Integer, Integer>> maps) {
-		String productId;
 		Object[] keys = maps.keySet().toArray();
 		for (int i = 0; i < keys.length; i++) {
 			Pair<Integer, Integer> pairValue = maps.get(keys[i]);
-			// Integers compared with ==, which tests identity and only holds for small cached
-			// values such as -128 to 127.
 			if (pairValue.first == workoutId
 					&& pairValue.second == workoutDetailId) {
-				productId = keys[i].toString();
 				// With duplicate pairs, which key wins depends on HashMap iteration order.
-				return productId;
+				return keys[i].toString();
 			}
 		}
 		// Returns an empty string, never null, when nothing matches.
