@@ -67,9 +67,10 @@ public class StarterActivity extends Activity implements OnClickListener {
 		for (final Exercise exercise : exercises) {
 			View view = getLayoutInflater().inflate(R.layout.new_exercise_item, null);
 			if (isTablet) {
-				// Width MATCH_PARENT (-1), height WRAP_CONTENT (-2), weight 1 so tablet tiles
-				// share a row evenly.
-				view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1f));
+				// Weight 1 so tablet tiles share a row evenly.
+				view.setLayoutParams(new LinearLayout.LayoutParams(
+						ViewGroup.LayoutParams.MATCH_PARENT,
+						ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
 			}
 			ImageView imgExercise = (ImageView) view.findViewById(R.id.img_exercise_item);
 			imgExercise.setImageResource(exercise.getBitmapResourceId());
@@ -152,10 +153,9 @@ public class StarterActivity extends Activity implements OnClickListener {
 	private ViewGroup exerciseContainer;
 
 	private void startExercise(Exercise exercise) {
-		int id = exercise.getId();
 		Intent i = new Intent(this, ExerciseDetailActivity.class);
 		// These extra keys are what the detail screen reads back, so renaming one here breaks it.
-		i.putExtra("Exercise_Id", id);
+		i.putExtra("Exercise_Id", exercise.getId());
 		i.putExtra("Exercise_Title", exercise.getTitle());
 		i.putExtra("Sex", exercise.getSex());
 		startActivity(i);
