@@ -32,18 +32,16 @@ public class TipActivity extends Activity implements OnClickListener {
 		backBtn.setOnClickListener(this);
 		headerTitle = (TextView) findViewById(R.id.header_title);
 		headerTitle.setText("TIPS");
-		TextView textView = null;
 		int white = getResources().getColor(android.R.color.white);
 		for (int i = 0; i < TIP_RESOURCE_ID.length; i++) {
-			textView = new TextView(this);
+			TextView textView = new TextView(this);
 			textView.setLayoutParams(new LinearLayout.LayoutParams(
 					ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			textView.setTextColor(white);
 			// Each tip gets a bullet and two trailing newlines, which act as the gap between tips.
-			String s = String.format("\u2022 %s\n\n", getResources()
-					.getString(TIP_RESOURCE_ID[i]));
-			textView.setText(s);
+			textView.setText(String.format("\u2022 %s\n\n", getResources()
+					.getString(TIP_RESOURCE_ID[i])));
 			tipsContainer.addView(textView);
 		}
 	}

@@ -17,8 +17,8 @@ public class TwoExerciseAdapter extends BaseAdapter {
 	private ExerciseItemOnClick onClick;
 	private IExerciseAdapter exerciseAdapterInterface;
 
-	public TwoExerciseAdapter(Context context, List<TwoExerciseDetail> exercise) {
-		this.exercises = exercise;
+	public TwoExerciseAdapter(Context context, List<TwoExerciseDetail> exercises) {
+		this.exercises = exercises;
 		this.inflater = LayoutInflater.from(context);
 		// One handler is shared by every cell, so setting the interface below reaches all rows.
 		this.onClick = new ExerciseItemOnClick(context);
